@@ -2,10 +2,10 @@
 package org.bukkit;
 
 public enum Material {
-	AIR, DIRT, LOG, LEAVES, LEAVES_2;
+	AIR, DIRT, LOG, LEAVES, LEAVES_2, LOG_2;
 
 	// The legacy numeric ids.
 	public int getId() {
-		return new int[] {0, 3, 17, 18, 161}[ordinal()];
+		return new int[] {0, 3, 17, 18, 161, 162}[ordinal()];
 	}
 }

@@ -36,7 +36,7 @@ public class EZChop extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onBlockBreakEvent(BlockBreakEvent e) {
 		if (getEnabled()) {
-			if (e.getBlock().getTypeId() == rawwood) {
+			if (isWood(e.getBlock())) {
 				// Only a log resting on something other than air, leaves or another log starts the
 				// chop, so breaking a mid-trunk log does nothing extra.
 				if (isBottom(e.getBlock())) {
@@ -50,10 +50,14 @@ public class EZChop extends JavaPlugin implements Listener {
 		if ((b.getRelative(BlockFace.DOWN).getType() != Material.AIR)
 				&& (b.getRelative(BlockFace.DOWN).getType() != Material.LEAVES)
 				&& (b.getRelative(BlockFace.DOWN).getType() != Material.LEAVES_2)
-				&& (b.getRelative(BlockFace.DOWN).getTypeId() != rawwood)) {
+				&& !isWood(b.getRelative(BlockFace.DOWN))) {
 			return true;
 		}
 		return false;
+	}
+
+	private boolean isWood(Block b) {
+		return b.getTypeId() == rawwood || b.getType() == Material.LOG_2;
 	}
 
 	// Breaks the block if it is wood, then recurses into every wood block
@@ -92,13 +96,13 @@ public class EZChop extends JavaPlugin implements Listener {
 		blocks[24] = blocks[1].getRelative(BlockFace.NORTH_EAST);
 		blocks[25] = blocks[1].getRelative(BlockFace.SOUTH_EAST);
 
-		if (b.getTypeId() == rawwood) {
+		if (isWood(b)) {
 			// Breaking b first leaves it no longer wood, so neighbours recursing back onto it stop
 			// there.
 			b.breakNaturally();
 		}
 		for (Block x : blocks) {
-			if (x.getTypeId() == rawwood) {
+			if (isWood(x)) {
 				ezchop(x);
 			}
 		}

@@ -38,9 +38,9 @@ public class EZChopTest {
 
 	@Test
 	public void chopping() throws Exception {
-		assertEquals("EZChop has been enabled.\n{0 0 0=DIRT, 0 1 0=LOG, 0 3 0=LEAVES, 1 3 1=LOG, 1 4 0=LOG, 3 1 0=LOG}\n"
+		assertEquals("EZChop has been enabled.\n{0 0 0=DIRT, 0 1 0=LOG_2, 0 3 0=LEAVES, 1 3 1=LOG_2, 1 4 0=LOG, 3 1 0=LOG}\n"
 				+ "{0 0 0=DIRT, 0 3 0=LEAVES, 3 1 0=LOG}\nEZChop has been disabled.\n{0 0 0=DIRT, 0 2 0=LOG, 0 3 0=LEAVES, 3 1 0=LOG}\n",
-				run("/ezchop on\nDIRT 0 0 0\nLOG 0 1 0\nLOG 0 2 0\nLOG 1 3 1\nLOG 1 4 0\nLEAVES 0 3 0\nLOG 3 1 0\n"
+				run("/ezchop on\nDIRT 0 0 0\nLOG_2 0 1 0\nLOG 0 2 0\nLOG_2 1 3 1\nLOG 1 4 0\nLEAVES 0 3 0\nLOG 3 1 0\n"
 						+ "break 0 2 0\nLOG 0 2 0\nbreak 0 1 0\n/ezchop off\nLOG 0 1 0\nLOG 0 2 0\nbreak 0 1 0\n"));
 	}
 }
